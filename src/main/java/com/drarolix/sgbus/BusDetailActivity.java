@@ -167,8 +167,8 @@ public class BusDetailActivity extends AppCompatActivity {
             holder.textViewNextBus3=(TextView) rowView.findViewById(R.id.textViewNextBus3);
             holder.btnFavourites =(Button)rowView.findViewById(R.id.btnAddFavourite);
             holder.imageViewWheelChair1=(ImageView)rowView.findViewById(R.id.imageViewWheelChairAvailable1);
-            holder.imageViewWheelChair2=(ImageView)rowView.findViewById(R.id.imageViewWheelChairAvailable1);
-            holder.imageViewWheelChair3=(ImageView)rowView.findViewById(R.id.imageViewWheelChairAvailable1);
+            holder.imageViewWheelChair2=(ImageView)rowView.findViewById(R.id.imageViewWheelChairAvailable2);
+            holder.imageViewWheelChair3=(ImageView)rowView.findViewById(R.id.imageViewWheelChairAvailable3);
 
             Service service = result.get(position);
             holder.textViewBusNo.setText(service.getServiceNo());

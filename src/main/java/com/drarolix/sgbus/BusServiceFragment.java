@@ -158,6 +158,9 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
                     final ExtendedFavourites extendedFavourites = new ExtendedFavourites(favouriteBus, servicesList.get(0));
 
                     CustomAdapter adapter = (CustomAdapter) lv.getAdapter();
+                    for (int i = 0; i < adapter.extendedFavouritesAdapterList.size(); i++) {
+                        if (adapter.extendedFavouritesAdapterList.get(i).favouriteBus == favouriteBus) adapter.extendedFavouritesAdapterList.set(i, extendedFavourites);
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 isRefreshing = false;
@@ -304,11 +307,11 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
 
                         String toastMsg = "";
 
-                        Log.v("Bus Fragment", favouriteBus.realmGet$busStopCode() + " service no: " + favouriteBus.realmGet$busNo());
+                        Log.v("Bus Fragment", favouriteBus.getBusStopCode() + " service no: " + favouriteBus.getBusNo());
 
                         RealmHelper realmHelper = RealmHelper.initInstance();
 
-                        if (realmHelper.updateFavouriteBus(service, busStop, favouriteBus.realmGet$busStopCode(), favouriteBus.realmGet$busNo(), favouriteBusList.size() - position + 1)) {
+                        if (realmHelper.updateFavouriteBus(service, busStop, favouriteBus.getBusStopCode(), favouriteBus.getBusNo(), favouriteBusList.size() - position + 1)) {
                             toastMsg = "Added bus to favourites";
 
                             Toast toast = Toast.makeText(getContext(), toastMsg, duration);

@@ -1,0 +1,58 @@
+package com.drarolix.sgbus;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import datamall.DataMallServer;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the tests: the DataMall stand-in, the main looper, a list's rows. */
+final class TestSupport {
+
+    /** Starts the DataMall stand-in once and points the JVM's HTTP proxy at it; the app keeps its URL. */
+    static void useDataMall() throws IOException {
+        if (System.getProperty("http.proxyPort") == null) {
+            DataMallServer server = DataMallServer.start(0, "stubs/datamall/arrivals.json");
+            System.setProperty("http.proxyHost", "localhost");
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        }
+    }
+
+    /** The user lets the app use the location, as NearbyFragment asks. */
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, as replies from the network arrive on it. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm: in-memory, for running the app on the JVM under Robolectric.
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Realm: in-memory, for running the app on the JVM under Robolectric.
+package io.realm.internal;
+
+import io.realm.ProxyState;
+import io.realm.RealmModel;
+
+public interface RealmObjectProxy extends RealmModel {
+    void realm$injectObjectContext();
+
+    ProxyState<?> realmGet$proxyState();
+
+    class CacheData<E extends RealmModel> {
+        public int minDepth;
+        public final E object;
+
+        public CacheData(int minDepth, E object) {
+            this.minDepth = minDepth;
+            this.object = object;
+        }
+    }
+}
