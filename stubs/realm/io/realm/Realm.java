@@ -48,12 +48,11 @@ public class Realm extends BaseRealm {
         return realm;
     }
 
+    // Changes apply at once: the app reads and writes its realm on the main thread only.
     public void beginTransaction() {
-        sharedRealm.beginTransaction();
     }
 
     public void commitTransaction() {
-        sharedRealm.commitTransaction();
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 // The data behind one realm path, shared by every Realm and DynamicRealm opened on it for the life of the process.
 public final class SharedRealm {
@@ -17,7 +16,6 @@ public final class SharedRealm {
     private final String path;
     private final Map<String, Table> tables = new LinkedHashMap<String, Table>();
     private final Map<Class<?>, List<Object>> objects = new HashMap<Class<?>, List<Object>>();
-    private final ReentrantLock writeLock = new ReentrantLock();
 
     private SharedRealm(String path) {
         this.path = path;
@@ -58,14 +56,5 @@ public final class SharedRealm {
             objects.put(clazz, list);
         }
         return list;
-    }
-
-    // Write transactions exclude each other across threads.
-    public void beginTransaction() {
-        writeLock.lock();
-    }
-
-    public void commitTransaction() {
-        writeLock.unlock();
     }
 }
