@@ -81,10 +81,6 @@ public class DataMallServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         if (args.length != 2) {
             System.err.println("usage: java datamall.DataMallServer PORT DATA_FILE");

@@ -10,7 +10,6 @@ public final class ProxyState<E extends RealmModel> {
     private BaseRealm realm;
     private Row row;
     private boolean acceptDefaultValue;
-    private List<String> excludeFields;
     private boolean underConstruction = true;
 
     public ProxyState(E model) {
@@ -40,8 +39,8 @@ public final class ProxyState<E extends RealmModel> {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
+    // The proxy hands these on; nothing in the stand-in reads them.
     public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
     }
 
     public boolean isUnderConstruction() {
