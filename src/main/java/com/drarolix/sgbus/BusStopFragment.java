@@ -31,6 +31,7 @@ public class BusStopFragment extends MainActivity.PlaceholderFragment {
 
         myFragmentView = inflater.inflate(R.layout.fragment_bus_list, container, false);
         lv = (ListView) myFragmentView.findViewById(R.id.busListView);
+        update();
         return myFragmentView;
 
     }

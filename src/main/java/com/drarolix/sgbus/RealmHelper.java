@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -235,6 +236,7 @@ public class RealmHelper implements RealmMigration {
                     .contains(roadName, searchQuery, Case.INSENSITIVE)
                     .findAll();
             query.addAll(results);
+            query = new ArrayList<BusStop>(new LinkedHashSet<BusStop>(query));
         }
         return query;
     }
@@ -266,7 +268,7 @@ public class RealmHelper implements RealmMigration {
                 .findAll();
         totalQuery.addAll(results);
 
-        return totalQuery;
+        return new ArrayList<FavouriteBus>(new LinkedHashSet<FavouriteBus>(totalQuery));
     }
 
     public boolean updateFavouriteBus(Service service, BusStopObject busStopObject, String

@@ -56,6 +56,7 @@ public class BusDetailActivityTest {
         assertEquals("36", text(bus36, R.id.textViewBusNumber));
         assertBus(bus36, R.id.textViewNextBus1, "5", R.color.limited_standing);
         assertEquals("", text(bus36, R.id.textViewNextBus2));
+        assertEquals(View.GONE, bus36.findViewById(R.id.imageViewWheelChairAvailable2).getVisibility());
 
         Object before = list.getAdapter();
         bus36.performClick();

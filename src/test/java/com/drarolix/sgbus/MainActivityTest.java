@@ -81,10 +81,12 @@ public class MainActivityTest {
     @Test
     public void searchKeepsTheStopsWhoseCodeDescriptionOrRoadHoldsTheText() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = selectBusStopTab(activity);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
         SearchView search = (SearchView) activity.findViewById(R.id.searchView);
 
         search.setQuery("ORCHARD", false);
+        ListView list = (ListView) activity.findViewById(R.id.busListView);
         assertEquals(new TreeSet<>(Arrays.asList("09022", "09023", "09038", "09047")), codes(list));
         search.setQuery("cube", false);
         assertEquals(new TreeSet<>(Arrays.asList("01039")), codes(list));

@@ -72,6 +72,7 @@ public class RealmHelperTest {
         assertEquals(12, search("").size());
         assertEquals(new TreeSet<>(Arrays.asList("01012", "01013", "01019")), codes(search("victoria")));
         assertEquals(new TreeSet<>(Arrays.asList("52071")), codes(search("TOA PAYOH S")));
+        assertEquals(Arrays.asList("52009", "52071", "52189"), Arrays.asList(search("toa payoh").stream().map(BusStop::getBusStopCode).toArray()));
         assertEquals(new TreeSet<>(Arrays.asList("01012", "01013", "01019", "01029", "01039")), codes(search("010")));
         assertTrue(search("nowhere").isEmpty());
     }
@@ -98,6 +99,7 @@ public class RealmHelperTest {
         assertFalse(realmHelper.checkFavouriteAvailable("01013", "7"));
         assertEquals(1, realmHelper.searchFavouriteBusService("busStopCode", "roadName", "description", "busNo", "GRAND").size());
         assertTrue(realmHelper.searchFavouriteBusService("busStopCode", "roadName", "description", "busNo", "orchard").isEmpty());
+        assertEquals(1, realmHelper.searchFavouriteBusService("busStopCode", "roadName", "description", "busNo", "").size());
 
         assertFalse(realmHelper.updateFavouriteBus(null, null, "01012", "7", 0));
         assertFalse(realmHelper.checkFavouriteAvailable("01012", "7"));
