@@ -9,7 +9,7 @@
  * from a data file (see arrivals.json) of stop code -> services -> buses, where
  * each bus gives its minutes to arrival. EstimatedArrival is now + minutes + 30 s,
  * so the app (which floors to whole minutes) shows exactly those minutes.
- * Stops are matched by number: "1012" and "01012" both find stop 01012.
+ * Stops are matched by their whole code, as DataMall does: "1012" finds no stop.
  * A bus that isn't coming has all fields "", as the real service does, except
  * Latitude/Longitude, which are null: Gson can't read "" into the app's Double.
  *
@@ -103,7 +103,7 @@ public class DataMallServer {
         reply.addProperty("BusStopCode", code);
         JsonArray services = new JsonArray();
         for (Map.Entry<String, List<StopService>> stop : stops.entrySet()) {
-            if (!sameNumber(stop.getKey(), code)) continue;
+            if (!stop.getKey().equals(code)) continue;
             reply.addProperty("BusStopCode", stop.getKey());
             for (StopService s : stop.getValue()) {
                 if (query.containsKey("ServiceNo") && !s.ServiceNo.equals(query.get("ServiceNo"))) continue;
@@ -139,14 +139,6 @@ public class DataMallServer {
         o.addProperty("Feature", b == null ? "" : b.Feature);
         o.addProperty("Type", b == null ? "" : b.Type);
         return o;
-    }
-
-    private static boolean sameNumber(String a, String b) {
-        try {
-            return Integer.parseInt(a.trim()) == Integer.parseInt(b.trim());
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private static Map<String, String> parseQuery(String raw) throws IOException {

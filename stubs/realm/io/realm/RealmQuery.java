@@ -11,12 +11,13 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-// Conditions are ANDed; a field is read through realmGet$<field>() where the class has it, else the field itself.
+// Conditions are ANDed, or() starts another group of them that may match instead; a field is read through realmGet$<field>() where the class has it, else the field itself.
 public class RealmQuery<E extends RealmModel> {
     private final Realm realm;
     private final Class<E> clazz;
     private final List<AccessibleObject> fields = new ArrayList<AccessibleObject>();
     private final List<Predicate<Object>> conditions = new ArrayList<Predicate<Object>>();
+    private final List<Integer> groupStarts = new ArrayList<Integer>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -51,6 +52,11 @@ public class RealmQuery<E extends RealmModel> {
         return add(fieldName, v -> v != null && ((Number) v).doubleValue() >= value);
     }
 
+    public RealmQuery<E> or() {
+        groupStarts.add(conditions.size());
+        return this;
+    }
+
     public long count() {
         return findAll().size();
     }
@@ -58,9 +64,14 @@ public class RealmQuery<E extends RealmModel> {
     public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<E>();
         for (E object : realm.all(clazz)) {
-            boolean match = true;
-            for (int i = 0; match && i < conditions.size(); i++) {
-                match = conditions.get(i).test(read(fields.get(i), object));
+            boolean match = false;
+            for (int group = 0, from = 0; !match && group <= groupStarts.size(); group++) {
+                int to = group < groupStarts.size() ? groupStarts.get(group) : conditions.size();
+                match = true;
+                for (int i = from; match && i < to; i++) {
+                    match = conditions.get(i).test(read(fields.get(i), object));
+                }
+                from = to;
             }
             if (match) {
                 matches.add(object);

@@ -89,7 +89,7 @@ public class BusDetailActivity extends AppCompatActivity {
 
         // Create a call for the arrivals at the current bus stop
         Log.v(TAG, "load data for bus stop code /" +instance.getGlobalBusStop().getBusStopCode()+"/");
-        int busStopCode = (int)Double.parseDouble(instance.getGlobalBusStop().getBusStopCode());
+        String busStopCode = instance.getGlobalBusStop().getBusStopCode();
         Call<Bus> repos = service.getBusList(busStopCode);
 
 
@@ -100,18 +100,24 @@ public class BusDetailActivity extends AppCompatActivity {
             public void onResponse(Call<Bus> call, Response<Bus> response) {
                 Bus bus = response.body();
                 Log.v(TAG, "Success Throwable " + response.toString());
+                isRefreshing=false;
+                if (bus == null) {
+                    Toast.makeText(getBaseContext(), "Unable to udpate bus timings. Please try again later.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.v("Success response ", bus.getBusStopCode());
                 List<Service> servicesList=bus.getServices();
                 if (servicesList.size()>0) {
                     listView = (ListView) findViewById(R.id.detailListView);
                     listView.setAdapter(new CustomAdapter(BusDetailActivity.this, bus.getServices()));
-                    isRefreshing=false;
                 }
             }
 
             @Override
             public void onFailure(Call<Bus> call, Throwable t) {
                 Log.v(TAG, "Failure Throwable " + t.getMessage());
+                isRefreshing=false;
+                Toast.makeText(getBaseContext(), "Server error. Please try again later.", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -319,7 +325,7 @@ public class BusDetailActivity extends AppCompatActivity {
 
 
         /**
-         * Returns the minutes (modulo 60) from now until the given arrival time,
+         * Returns the minutes from now until the given arrival time,
          * or "Arr" if it is not in the future.
          *
          * @param eta the estimated arrival time in ISO 8601 format with offset.
@@ -332,7 +338,7 @@ public class BusDetailActivity extends AppCompatActivity {
             // 2nd: get the local device time
             String currentDateandTime = dateFormat.format(new Date());
             Date date1 = dateFormat.parse(currentDateandTime);
-            int Mins = (int) ((date.getTime()-date1.getTime())/(1000 * 60 )) % 60;
+            int Mins = (int) ((date.getTime()-date1.getTime())/(1000 * 60 ));
 
             if (Mins>0)
                 return String.valueOf(Mins);

@@ -64,6 +64,7 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
             if (extendedFavouritesList != null) {
                 if (extendedFavouritesList.size() > 0) {
                     extendedFavouritesList.clear();
+                    if (customAdapter != null) customAdapter.notifyDataSetChanged();
                 }
             }
             loadData(favouriteBusList);
@@ -149,7 +150,13 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
         repos.enqueue(new Callback<Bus>() {
             @Override
             public void onResponse(Call<Bus> call, Response<Bus> response) {
+                if (getContext() == null) return;
                 Bus bus = response.body();
+                isRefreshing = false;
+                if (bus == null) {
+                    Toast.makeText(getContext(), "Unable to udpate bus timings. Please try again later.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.v("Success response ", bus.getBusStopCode());
 
                 List<Service> servicesList = bus.getServices();
@@ -163,12 +170,14 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
                     }
                     adapter.notifyDataSetChanged();
                 }
-                isRefreshing = false;
             }
 
             @Override
             public void onFailure(Call<Bus> call, Throwable t) {
+                if (getContext() == null) return;
                 Log.v(" Failure", "");
+                isRefreshing = false;
+                Toast.makeText(getContext(), "Server error. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -192,6 +201,7 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
 
                 @Override
                 public void onResponse(Call<Bus> call, Response<Bus> response) {
+                    if (getContext() == null) return;
 
                     if (response != null) {
 
@@ -220,6 +230,7 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
 
                 @Override
                 public void onFailure(Call<Bus> call, Throwable t) {
+                    if (getContext() == null) return;
                     Log.v(" Failure", "");
                     Toast.makeText(getContext(), "Server error. Please try again later.", Toast.LENGTH_SHORT).show();
                 }
@@ -429,7 +440,7 @@ public class BusServiceFragment extends MainActivity.PlaceholderFragment {
         Date date2 = simpleDateFormat.parse(currentdatetime);
 
         long duration = date1.getTime() - date2.getTime();
-        int inMinutes = (int) (duration / 60000) % 60;
+        int inMinutes = (int) (duration / 60000);
 
         String minutes = inMinutes > 0 ? String.valueOf(inMinutes) : "Arr";
 

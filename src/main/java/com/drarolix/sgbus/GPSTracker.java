@@ -20,12 +20,13 @@ public class GPSTracker implements LocationListener {
     private static final float MIN_DISTANCE_CHANGE_FOR_UPDATES = 10;
 
     private final Context context;
+    private final LocationManager locationManager;
     private boolean canGetLocation;
     private Location location;
 
     public GPSTracker(Context context) {
         this.context = context;
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (locationManager.isProviderEnabled(provider)) {
                 canGetLocation = true;
@@ -52,6 +53,11 @@ public class GPSTracker implements LocationListener {
 
     public double getLongitude() {
         return location != null ? location.getLongitude() : 0;
+    }
+
+    /* Stop the location updates that this tracker asked for. */
+    public void stopUsingGPS() {
+        locationManager.removeUpdates(this);
     }
 
     /* Ask the user to turn on location in Settings. */

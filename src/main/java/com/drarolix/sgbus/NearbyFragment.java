@@ -84,7 +84,14 @@ public class NearbyFragment extends MainActivity.PlaceholderFragment{
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroy() {
+        if (gps != null) gps.stopUsingGPS();
+        super.onDestroy();
+    }
+
     public void update(){
+        if (gps != null) gps.stopUsingGPS();
         gps = new GPSTracker(getContext());
         if(gps.canGetLocation()){
             if(latitude != gps.getLatitude() || longitude != gps.getLongitude()) {

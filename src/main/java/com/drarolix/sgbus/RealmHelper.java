@@ -130,6 +130,7 @@ public class RealmHelper implements RealmMigration {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             Log.v("Add BusStop", "jsonObject 2");
             JSONArray completeArray = new JSONObject(sb.toString()).getJSONArray("value");
             Log.v("Add BusStop", "jsonObject 3");
@@ -166,6 +167,7 @@ public class RealmHelper implements RealmMigration {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             JSONArray completeArray = new JSONObject(sb.toString()).getJSONArray("value");
             for (int i = 0; i < completeArray.length(); i++) {
                 JSONObject dObj = completeArray.getJSONObject(i);
@@ -201,7 +203,9 @@ public class RealmHelper implements RealmMigration {
         } else {
             query  = getDefaultRealm().where(BusService.class)
                     .contains(busStopCode, searchQuery)
+                    .or()
                     .contains(roadName, searchQuery)
+                    .or()
                     .contains(description, searchQuery)
                     .findAll();
         }
@@ -297,10 +301,12 @@ public class RealmHelper implements RealmMigration {
             realm.commitTransaction();
         } else {
             FavouriteBus favouriteBus = realm.createObject(FavouriteBus.class);
-            favouriteBus.setBusNo(service.getServiceNo());
-            favouriteBus.setBusStopCode(busStopObject.getBusStopCode());
-            favouriteBus.setDescription(busStopObject.getDescription());
-            favouriteBus.setRoadName(busStopObject.getRoadName());
+            favouriteBus.setBusNo(serviceNo);
+            favouriteBus.setBusStopCode(busStopCode);
+            if (busStopObject != null) {
+                favouriteBus.setDescription(busStopObject.getDescription());
+                favouriteBus.setRoadName(busStopObject.getRoadName());
+            }
             realm.commitTransaction();
             isAdd = true;
         }

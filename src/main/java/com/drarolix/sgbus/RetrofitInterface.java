@@ -11,7 +11,7 @@ public interface RetrofitInterface {
     @Headers({"Accept:application/json",
             "AccountKey:YOUR_ACCOUNT_KEY",
             "UniqueUserId:YOUR_UNIQUE_USER_ID"})
-    Call<Bus> getBusList(@Query("BusStopCode") int busStopCode);
+    Call<Bus> getBusList(@Query("BusStopCode") String busStopCode);
 
     @GET("BusArrivalv2?SST=False")
     @Headers({"Accept:application/json",

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.drarolix.sgbus.MainActivityTest.selectBusStopTab;
 import static com.drarolix.sgbus.MainActivityTest.text;
 import static com.drarolix.sgbus.TestSupport.row;
+import static com.drarolix.sgbus.TestSupport.tapWhileDataMallFails;
 import static com.drarolix.sgbus.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,15 @@ public class BusDetailActivityTest {
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.fav_off, shadowOf(button.getBackground()).getCreatedFromResId());
         assertFalse(RealmHelper.initInstance().checkFavouriteAvailable("01012", "14"));
+    }
+
+    @Test
+    public void aTapAfterAFailedRefreshLoadsAgain() throws Exception {
+        ListView list = (ListView) open().findViewById(R.id.detailListView);
+        tapWhileDataMallFails(() -> row(list, 0).performClick());
+        Object before = list.getAdapter();
+        row(list, 0).performClick();
+        waitUntil(() -> list.getAdapter() != before);
     }
 
     private BusDetailActivity open() {

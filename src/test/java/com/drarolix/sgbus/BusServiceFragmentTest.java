@@ -11,11 +11,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import static com.drarolix.sgbus.MainActivityTest.text;
+import static com.drarolix.sgbus.TestSupport.closedPort;
+import static com.drarolix.sgbus.TestSupport.proxyTo;
 import static com.drarolix.sgbus.TestSupport.row;
+import static com.drarolix.sgbus.TestSupport.tapWhileDataMallFails;
 import static com.drarolix.sgbus.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +52,7 @@ public class BusServiceFragmentTest {
         rowFor(list, "7").findViewById(R.id.btnAddFavourite).performClick();
         assertEquals("Removed bus from favourites", ShadowToast.getTextOfLatestToast());
         assertFalse(RealmHelper.initInstance().checkFavouriteAvailable("01012", "7"));
+        assertEquals(list.getAdapter().getCount(), list.getCount());
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("14", text(row(list, 0), R.id.textViewBusNumber));
     }
@@ -59,6 +62,7 @@ public class BusServiceFragmentTest {
         ListView list = favouritesList(2);
         SearchView search = (SearchView) list.getRootView().findViewById(R.id.searchView);
         search.setQuery("orchard", false);
+        assertEquals(list.getAdapter().getCount(), list.getCount());
         waitUntil(() -> list.getAdapter().getCount() == 1 && "14".equals(text(row(list, 0), R.id.textViewBusNumber)));
         search.setQuery("hotel", false);
         waitUntil(() -> list.getAdapter().getCount() == 1 && "7".equals(text(row(list, 0), R.id.textViewBusNumber)));
@@ -66,16 +70,23 @@ public class BusServiceFragmentTest {
 
     @Test
     public void serverFailureSaysSo() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        String dataMall = proxyTo(closedPort());
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             waitUntil(() -> "Server error. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            proxyTo(Integer.parseInt(dataMall));
         }
+    }
+
+    @Test
+    public void aTapAfterAFailedRefreshRefreshesAgain() throws Exception {
+        ListView list = favouritesList(2);
+        tapWhileDataMallFails(() -> row(list, 0).performClick());
+        List<BusServiceFragment.ExtendedFavourites> rows = ((BusServiceFragment.CustomAdapter) list.getAdapter()).extendedFavouritesAdapterList;
+        Service before = rows.get(0).service;
+        row(list, 0).performClick();
+        waitUntil(() -> rows.get(0).service != before);
     }
 
     private static void favourite(String busStopCode, String serviceNo) {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -94,6 +95,16 @@ public class MainActivityTest {
         assertEquals(new TreeSet<>(Arrays.asList("52009")), codes(list));
         search.setQuery("", false);
         assertEquals(12, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchStillReachesTheTabsAfterTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        selectBusStopTab(controller.get());
+        controller.recreate();
+        ListView list = selectBusStopTab(controller.get());
+        ((SearchView) controller.get().findViewById(R.id.searchView)).setQuery("cube", false);
+        assertEquals(new TreeSet<>(Arrays.asList("01039")), codes(list));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -45,7 +46,8 @@ public class NearbyFragmentTest {
         here.setTime(System.currentTimeMillis());
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        MainActivity activity = selectNearbyTab();
+        ActivityController<MainActivity> controller = selectNearbyTab();
+        MainActivity activity = controller.get();
         ListView list = (ListView) activity.findViewById(R.id.nearbyBusListView);
         assertEquals(View.VISIBLE, list.getVisibility());
 
@@ -66,6 +68,12 @@ public class NearbyFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BusDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("01029", GlobalInstance.initInstance().getGlobalBusStop().getBusStopCode());
+
+        selectTab(activity, 2);
+        selectTab(activity, 1);
+        assertEquals(1, locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        controller.destroy();
+        assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -73,7 +81,7 @@ public class NearbyFragmentTest {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 
-        MainActivity activity = selectNearbyTab();
+        MainActivity activity = selectNearbyTab().get();
         TextView caption = (TextView) ((View) activity.findViewById(R.id.nearbyBusListView).getParent())
                 .findViewById(R.id.captionText);
         assertEquals("GPS is not enabled. Nearby feature is disabled.", caption.getText().toString());
@@ -85,11 +93,15 @@ public class NearbyFragmentTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    private static MainActivity selectNearbyTab() {
+    private static ActivityController<MainActivity> selectNearbyTab() {
         TestSupport.grantLocation();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        selectTab(controller.get(), 1);
+        return controller;
+    }
+
+    private static void selectTab(MainActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
         idle();
-        return activity;
     }
 }

@@ -78,6 +78,14 @@ public class RealmHelperTest {
     }
 
     @Test
+    public void searchesServicesByAnyOfTheFields() {
+        realmHelper.loadBusServiceDataFromFile(context);
+        List<BusService> found = realmHelper.searchBusService("serviceNo", "operator", "loopDesc", "Orchard");
+        assertEquals(1, found.size());
+        assertEquals("36", found.get(0).getServiceNo());
+    }
+
+    @Test
     public void nearbyKeepsOnlyTheStopsInsideTheBox() {
         realmHelper.loadBusDataFromFile(context);
         assertEquals(new TreeSet<>(Arrays.asList("09022", "09023", "09038", "09047")),
@@ -101,6 +109,9 @@ public class RealmHelperTest {
         assertTrue(realmHelper.searchFavouriteBusService("busStopCode", "roadName", "description", "busNo", "orchard").isEmpty());
         assertEquals(1, realmHelper.searchFavouriteBusService("busStopCode", "roadName", "description", "busNo", "").size());
 
+        assertTrue(realmHelper.updateFavouriteBus(null, null, "01013", "14", 0));
+        assertTrue(realmHelper.checkFavouriteAvailable("01013", "14"));
+        assertFalse(realmHelper.updateFavouriteBus(null, null, "01013", "14", 0));
         assertFalse(realmHelper.updateFavouriteBus(null, null, "01012", "7", 0));
         assertFalse(realmHelper.checkFavouriteAvailable("01012", "7"));
         assertTrue(realmHelper.getAllFavouritBusServiceData().isEmpty());
